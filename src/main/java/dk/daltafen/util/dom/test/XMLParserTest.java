@@ -1,0 +1,91 @@
+package dk.daltafen.util.dom.test;
+
+import dk.daltafen.util.dom.XMLParser;
+
+import java.io.File;
+
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+
+/**
+ * Test class for XMLParser. 
+ * Methods tested:
+ * 
+ * 1. getDocument()
+ * Test	EquValues:
+ * Invalid input values
+ * Valid input values
+ * 
+ * 2. getDocumentByFile()
+ * Test EquValues:
+ * Valid input values
+ */
+public class XMLParserTest {
+	
+	private String[] findBusiness = new String[2];
+
+	/**
+	 * @throws java.lang.Exception
+	 */
+	@Before
+	public void setUp() throws Exception {
+		// The two halves go on either side of a name value, so tests can place any text inside the
+		// name element.
+		findBusiness[0] = "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><find_business listHead=\"0\" maxRows=\"200\" xmlns=\"urn:uddi-org:api_v3\"><findQualifiers><findQualifier>uddi:uddi.org:findQualifier:approximateMatch</findQualifier></findQualifiers><name>";
+		findBusiness[1] = "</name></find_business></s:Body></s:Envelope>";
+	}
+
+	/**
+	 * Test method for {@link dk.daltafen.util.dom.XMLParser#getDocument(String)}.
+	 */
+	@Test
+	public void testGetDocument() {
+		try {
+			//0. prerequisites
+			//empty string
+			
+			Document doc = XMLParser.getDocument("");
+			Assert.assertNull(doc);
+			
+			//null
+			doc = XMLParser.getDocument(null);
+			Assert.assertNull(doc);
+			
+			//correct xml input
+			doc = XMLParser.getDocument(findBusiness[0]+"%"+findBusiness[1]);
+			Assert.assertNotNull(doc);
+			NodeList nameNodeList = doc.getElementsByTagName("name");
+			String nameNodeValue = nameNodeList.item(0).getTextContent();
+			Assert.assertEquals("%", nameNodeValue);
+			
+		} catch (Exception e) {
+			// Any checked exception from parsing fails the test and keeps its message.
+			Assert.fail("Exception:" + e.getMessage() );
+		}
+		
+	}
+
+	/**
+	 * Test method for {@link dk.daltafen.util.dom.XMLParser#getDocumentByFile(File)}.
+	 */
+	@Test
+	public void testGetDocumentByFile() {
+		
+		try {
+			// The path is absolute and machine-specific. If the file is absent the test checks
+			// nothing and passes.
+			File file = new File("C:\\projects\\workspace\\LogUtils\\UDDIUtils\\resources\\request.xml");
+			if (file.exists()){
+				Document doc = XMLParser.getDocumentByFile(file);
+				Assert.assertNotNull(doc);
+			}
+			
+		} catch (Exception e) {
+			Assert.fail("Exception:" + e.getMessage() );
+		}
+	}
+
+}

@@ -1,0 +1,54 @@
+package dk.daltafen.util.exception.test;
+
+import dk.daltafen.util.exception.ApplicationException;
+import dk.daltafen.util.model.ErrorInfo;
+
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Test case class for ApplicationException which will help to debug errors.
+ */
+public class ApplicationExceptionTest {
+	/** Throws a simple ApplicationException for testing.
+	 * @throws ApplicationException will always be thrown.
+	 */
+	private void throwAnException() throws ApplicationException {
+		// The factory's code, reason text and cause are what testApplicationException checks, so
+		// changing these arguments changes those expected values.
+		ApplicationException ae = ApplicationException.Factory.newRemoteException(
+				new NullPointerException(), ErrorInfo.Source.DCS, "JUnit", "SomeOddException");
+		throw ae;
+	}
+
+	@Before
+	public void setUp() throws Exception {
+	}
+	
+	@Test
+	public void testCode2Text() throws ApplicationException {
+		ApplicationException ae = ApplicationException.Factory.newBadInputData(
+				new NullPointerException(), ErrorInfo.Source.DCS, "JUnit", "SomeOddException");
+		// The array supplies the placeholders of the code's text in order: value first, then field
+		// name.
+		String test01 = ApplicationException.code2Text(ae.getCSCCode(), new String[]{"test", "numbertest"});
+		Assert.assertEquals("Value test in datafield numbertest is not legal", test01);
+	}
+	/** Test method for {@link dk.daltafen.util.exception.ApplicationException}.
+	 */
+	@Test
+	public void testApplicationException() {
+		try {
+			throwAnException();
+			Assert.fail("ApplicationException should be thrown");
+		} catch (ApplicationException e) {
+			// The code comes from the remote-exception factory, not from the NullPointerException
+			// cause.
+			Assert.assertEquals("WESB008", e.getCSCCode());
+			Assert.assertEquals("JUnit failed with following fault: SomeOddException", e.getReason());
+			// The cause keeps the original exception, whose toString has no message because none
+			// was given.
+			Assert.assertEquals("java.lang.NullPointerException", e.getCause().toString());
+		}
+	}
+}
