@@ -11,7 +11,7 @@ import java.util.TreeSet;
 
 import org.apache.commons.io.FileUtils;
 
-import sun.io.MalformedInputException;
+import java.nio.charset.MalformedInputException;
 
 /** Defines a class that generates a text-file with a full path for a set of jar-files from
  * a root directory of Java packages.

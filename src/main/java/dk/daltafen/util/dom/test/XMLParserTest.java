@@ -4,9 +4,12 @@ import dk.daltafen.util.dom.XMLParser;
 
 import java.io.File;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Assert;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 
@@ -26,6 +29,9 @@ import org.w3c.dom.NodeList;
 public class XMLParserTest {
 	
 	private String[] findBusiness = new String[2];
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	/**
 	 * @throws java.lang.Exception
@@ -75,13 +81,11 @@ public class XMLParserTest {
 	public void testGetDocumentByFile() {
 		
 		try {
-			// The path is absolute and machine-specific. If the file is absent the test checks
-			// nothing and passes.
-			File file = new File("C:\\projects\\workspace\\LogUtils\\UDDIUtils\\resources\\request.xml");
-			if (file.exists()){
-				Document doc = XMLParser.getDocumentByFile(file);
-				Assert.assertNotNull(doc);
-			}
+			File file = folder.newFile("request.xml");
+			FileUtils.writeStringToFile(file, findBusiness[0] + "Daltafen" + findBusiness[1]);
+			Document doc = XMLParser.getDocumentByFile(file);
+			Assert.assertNotNull(doc);
+			Assert.assertEquals("Daltafen", doc.getElementsByTagName("name").item(0).getTextContent());
 			
 		} catch (Exception e) {
 			Assert.fail("Exception:" + e.getMessage() );

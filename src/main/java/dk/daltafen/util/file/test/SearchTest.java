@@ -16,8 +16,8 @@ public class SearchTest {
   public void testGetPathClass() {
     Search search = new Search ();
     String test01 = search.getPath(Before.class);
-    // Depends on the local Maven repository location and the JUnit version on the class path.
-    Assert.assertEquals("file:/C:/Documents%20and%20Settings/user01/.m2/repository/junit/junit/4.7/junit-4.7.jar", test01);
+    // The junit jar of this build, wherever the local Maven repository is.
+    Assert.assertTrue(test01, test01.startsWith("file:") && test01.endsWith("/junit-4.13.2.jar"));
   }
 
 }
