@@ -51,4 +51,32 @@ public class ApplicationExceptionTest {
 			Assert.assertEquals("java.lang.NullPointerException", e.getCause().toString());
 		}
 	}
+	/** Test method for {@link dk.daltafen.util.exception.ApplicationException#setSeverity(long)}.
+	 */
+	@Test
+	public void testSetSeverity() throws ApplicationException {
+		ApplicationException ae = ApplicationException.Factory.newMandatoryFieldMissing(
+				ErrorInfo.Source.WSG, "JUnit");
+		ae.setSeverity(100);
+		Assert.assertEquals(ErrorInfo.ERROR_WARNING_STR, ae.getFaultCode().getLocalPart());
+		ae.setSeverity(0);
+		Assert.assertEquals(ErrorInfo.ERROR_INFO_STR, ae.getFaultCode().getLocalPart());
+		ae.setSeverity(200);
+		Assert.assertEquals(ErrorInfo.ERROR_FATAL_STR, ae.getFaultCode().getLocalPart());
+		// Any other severity leaves the fault code as it was.
+		ae.setSeverity(150);
+		Assert.assertEquals(ErrorInfo.ERROR_FATAL_STR, ae.getFaultCode().getLocalPart());
+	}
+	/** An unknown code is reported as a generic fatal fault naming that code.
+	 */
+	@Test
+	public void testCode2TextUnknownCode() {
+		try {
+			ApplicationException.code2Text("WESB003", new Object[] {});
+			Assert.fail("ApplicationException should be thrown");
+		} catch (ApplicationException e) {
+			Assert.assertEquals("WESB001", e.getCSCCode());
+			Assert.assertTrue(e.getReason(), e.getReason().contains("WESB003"));
+		}
+	}
 }
