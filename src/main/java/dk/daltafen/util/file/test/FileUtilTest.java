@@ -3,28 +3,49 @@ package dk.daltafen.util.file.test;
 import dk.daltafen.util.file.FileUtil;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import javax.xml.transform.stream.StreamSource;
 
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.junit.Assert;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.sun.net.httpserver.HttpServer;
 
 public class FileUtilTest {
 	private static final String TESTSTRING3 = "<h2>{http://ejbs}IsAlive</h2>\n<h3>Hi there, this is a Web service!</h3>";
-	
+	private static final String XML = "<request><adresse>Daltafen</adresse></request>";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private File xmlFile;
+
 	@Before
 	public void setUp() throws Exception {
+		xmlFile = folder.newFile("index2_adresse_adviseringalive_request.xml");
+		FileUtils.writeStringToFile(xmlFile, XML);
 	}
 
 	
 	@Test //Test of getStreamsource(file) and getStreamsource(url) 
 	public void testGetStreamSource() {
 		try{
-			File file1= new File ("C:\\projects\\workspace\\LogUtils\\UDDIUtils\\resources\\index2_adresse_adviseringalive_request.xml");
+			File file1= xmlFile;
 			URL url1 =FileUtil.getURL(file1);
 			
 			StreamSource test1= FileUtil.getStreamSource(file1);
@@ -52,11 +73,20 @@ public class FileUtilTest {
 			
 			String testString2= sb2.toString();
 	
+			Assert.assertEquals(XML + "\n", testString1);
 			Assert.assertEquals(testString1,testString2);
 			
-			// Needs the service reachable at that address; any failure is only printed, so the
-			// test still passes.
-			StreamSource test3= FileUtil.getStreamSource("http://203.0.113.1:10348/IsAliveEJBHttpRouter/services/IsAlive");
+			// The service answers on loopback, from a server started here.
+			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			server.createContext("/IsAliveEJBHttpRouter/services/IsAlive", exchange -> {
+				byte[] body = TESTSTRING3.getBytes("UTF-8");
+				exchange.sendResponseHeaders(200, body.length);
+				OutputStream out = exchange.getResponseBody();
+				out.write(body);
+				out.close();
+			});
+			server.start();
+			StreamSource test3= FileUtil.getStreamSource("http://127.0.0.1:" + server.getAddress().getPort() + "/IsAliveEJBHttpRouter/services/IsAlive");
 			
 			 br = new BufferedReader(new InputStreamReader(test3.getInputStream()));
 			StringBuilder sb3 = new StringBuilder();
@@ -66,12 +96,13 @@ public class FileUtilTest {
 				sb3.append(line + "\n");
 			}
 			br.close();
+			server.stop(0);
 			
 			String testString3= sb3.toString();
 	
-			Assert.assertEquals(TESTSTRING3, testString3);
+			Assert.assertEquals(TESTSTRING3 + "\n", testString3);
 		}catch (Exception e) {
-			System.out.println(e.getMessage());
+			Assert.fail("Exception:" + e.getMessage());
 		}
 		
 		
@@ -82,73 +113,82 @@ public class FileUtilTest {
 	public void testGetURL() {
 		try{
 			
-			File file1= new File ("C:\\projects\\workspace\\LogUtils\\UDDIUtils\\resources\\index2_adresse_adviseringalive_request.xml");			
+			File file1= xmlFile;			
 			URL urlTest1 = FileUtil.getURL(file1);
-			// The expected URL holds only when the file exists at that absolute Windows path.
-			Assert.assertEquals(new URL("file:/C:/projects/workspace/LogUtils/UDDIUtils/resources/index2_adresse_adviseringalive_request.xml"),urlTest1);
+			Assert.assertEquals("file", urlTest1.getProtocol());
+			Assert.assertEquals(XML, IOUtils.toString(urlTest1.openStream()));
 		}catch (Exception e) {
-			System.out.println(e.getMessage());
+			Assert.fail("Exception:" + e.getMessage());
 		}
 	}
 
 	@Test 
 	
-	public void testWriteZipFile() {
-		//TODO: Make some asserts!
+	public void testWriteZipFile() throws Exception {
+		String zipFileName = new File(folder.getRoot(), "foobar.zip").getPath();
 		
 		try{
 			
-				File file1= new File ("C:\\projects\\workspace\\LogUtils\\UDDIUtils\\resources\\index2_adresse_adviseringalive_request.xml");
+				File file1= xmlFile;
 				StreamSource ss1= FileUtil.getStreamSource(file1); 
-				// The first two blocks write the same relative zip twice, so the second overwrites
-				// the first in the working directory.
-				FileUtil.writeZipFile(ss1, "foobar.zip", "foo.bar");
+				// The first two blocks write the same zip twice, so the second replaces the first.
+				FileUtil.writeZipFile(ss1, zipFileName, "foo.bar");
 				System.out.println("");
 				}catch (Exception e) {
-					System.out.println(e.getMessage());
+					Assert.fail("Exception:" + e.getMessage());
 				}
 				
 				try{
-					File file1= new File ("C:\\projects\\workspace\\LogUtils\\UDDIUtils\\resources\\index2_adresse_adviseringalive_request.xml");
+					File file1= xmlFile;
 					StreamSource ss1= FileUtil.getStreamSource(file1);
-					FileUtil.writeZipFile(ss1, "foobar.zip", "foo.bar");
+					FileUtil.writeZipFile(ss1, zipFileName, "foo.bar");
 					System.out.println("");	
 				}catch (Exception e) {
-					System.out.println(e.getMessage());
+					Assert.fail("Exception:" + e.getMessage());
 				}
+				ZipFile zip = new ZipFile(zipFileName);
+				Assert.assertEquals(1, zip.size());
+				Assert.assertEquals(XML, IOUtils.toString(zip.getInputStream(zip.getEntry("foo.bar"))));
+				zip.close();
 				
 				try{
 					
-					File file1= new File ("C:\\projects\\workspace\\LogUtils\\UDDIUtils\\resources\\index2_adresse_adviseringalive_request.xml");
+					File file1= xmlFile;
 					StreamSource ss1= FileUtil.getStreamSource(file1);
-					// Needs an existing c:\xml directory; otherwise the error is only printed.
-					FileUtil.writeZipFile(ss1, "c:\\xml\\foobar.zip", "foo.bar");
-					System.out.println("");
-				}catch (Exception e) {
-					System.out.println(e.getMessage());
+					// The folder xml doesn't exist, so the zip can't be written.
+					FileUtil.writeZipFile(ss1, new File(folder.getRoot(), "xml/foobar.zip").getPath(), "foo.bar");
+					Assert.fail("Should throw IOException");
+				}catch (IOException e) {
+					// Expected test result
 				}
 	}
 
 	@Test 
 	public void testReadZipFile() {
-		//TODO: Make some asserts!
+		PrintStream console = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		
 		try{
 
-			
-			FileUtil.readZipFile("foobar.zip");
-			System.out.println("");
+			String zipFileName = new File(folder.getRoot(), "foobar.zip").getPath();
+			FileUtil.writeZipFile(FileUtil.getStreamSource(xmlFile), zipFileName, "foo.bar");
+			System.setOut(new PrintStream(printed, true));
+			FileUtil.readZipFile(zipFileName);
+			System.setOut(console);
+			Assert.assertEquals(String.format("foo.bar%n%s%n", XML), printed.toString());
 			}catch (Exception e) {
-				System.out.println(e.getMessage());
+				Assert.fail("Exception:" + e.getMessage());
+			} finally {
+				System.setOut(console);
 			}
 			
 			try{
 				
-				// A name without the .zip suffix; any exception is only printed.
-				FileUtil.readZipFile("foobar");
-				System.out.println("");
-			}catch (Exception e) {
-				System.out.println(e.getMessage());
+				// A name without the .zip suffix, which doesn't exist.
+				FileUtil.readZipFile(new File(folder.getRoot(), "foobar").getPath());
+				Assert.fail("Should throw IOException");
+			}catch (IOException e) {
+				// Expected test result
 			}
 	}
 
