@@ -35,6 +35,23 @@ public class PrivateMethodAccessTest {
 			}
 		}
 	}
-
-
+	/**
+	 * A private method with an argument returns its result.
+	 * @throws Exception
+	 */
+	@Test
+	public void testInvokeMethodWithArgument() throws Exception {
+		Object greeting = PrivateMethodAccess.invokeMethod(PrivateMethodAccessTestHelper.class, null,
+				"getGreeting", new Class[] { String.class }, new Object[] { "JUnit" });
+		Assert.assertEquals("Hello JUnit", greeting);
+	}
+	/**
+	 * An unknown method name throws NoSuchMethodException.
+	 * @throws Exception
+	 */
+	@Test(expected = NoSuchMethodException.class)
+	public void testInvokeMethodUnknownName() throws Exception {
+		PrivateMethodAccess.invokeMethod(PrivateMethodAccessTestHelper.class, null,
+				"getNothing", null, null);
+	}
 }

@@ -17,4 +17,12 @@ public class PrivateMethodAccessTestHelper {
 		// Thrown unconditionally so reflective callers always see a wrapped NullPointerException.
 		throw new NullPointerException();
 	}
+	/**Helper method that greets a name.
+	 * @param name the name to greet.
+	 * @return the greeting.
+	 */
+	@SuppressWarnings("unused")
+	private static String getGreeting(String name) {
+		return "Hello " + name;
+	}
 }
