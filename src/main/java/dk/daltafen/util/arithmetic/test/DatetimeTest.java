@@ -73,4 +73,10 @@ public class DatetimeTest {
 		Assert.assertEquals(BigInteger.valueOf(61001),test03);
 		
 	}
+
+	@Test
+	public void testGetDifferenceInMillisOfNull() {
+		Assert.assertNull(Datetime.getDifferenceInMillis(null, new Date()));
+		Assert.assertNull(Datetime.getDifferenceInMillis(new Date(), null));
+	}
 }

@@ -2,7 +2,13 @@ package dk.daltafen.util.dom.test;
 
 import dk.daltafen.util.dom.XMLParser;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.StringReader;
+
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.sax.SAXSource;
+import javax.xml.transform.stream.StreamSource;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Assert;
@@ -11,7 +17,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
 /**
  * Test class for XMLParser. 
@@ -92,4 +101,36 @@ public class XMLParserTest {
 		}
 	}
 
+	/**
+	 * Test method for {@link dk.daltafen.util.dom.XMLParser#getXMLString(Document)}.
+	 */
+	@Test
+	public void testGetXMLString() throws Exception {
+		Document doc = XMLParser.getDocument(findBusiness[0] + "Daltafen" + findBusiness[1]);
+		Document again = XMLParser.getDocument(XMLParser.getXMLString(doc));
+		Element findBusinessElement = (Element) again.getElementsByTagName("find_business").item(0);
+		Assert.assertEquals("200", findBusinessElement.getAttribute("maxRows"));
+		Assert.assertEquals("Daltafen", again.getElementsByTagName("name").item(0).getTextContent());
+	}
+
+	/**
+	 * Test method for {@link dk.daltafen.util.dom.XMLParser#getDocumentBySource(javax.xml.transform.Source)}.
+	 */
+	@Test
+	public void testGetDocumentBySource() throws Exception {
+		String xml = findBusiness[0] + "Daltafen" + findBusiness[1];
+		Document doc = XMLParser.getDocumentBySource(new StreamSource(new ByteArrayInputStream(xml.getBytes("UTF-8"))));
+		Assert.assertEquals("Daltafen", doc.getElementsByTagName("name").item(0).getTextContent());
+		doc = XMLParser.getDocumentBySource(new SAXSource(new InputSource(new StringReader(xml))));
+		Assert.assertEquals("Daltafen", doc.getElementsByTagName("name").item(0).getTextContent());
+		Assert.assertNull(XMLParser.getDocumentBySource(new DOMSource(doc)));
+	}
+
+	/**
+	 * Malformed XML can't be parsed.
+	 */
+	@Test(expected = SAXException.class)
+	public void testGetDocumentMalformed() throws Exception {
+		XMLParser.getDocument("<name>Daltafen</find_business>");
+	}
 }
