@@ -2,6 +2,7 @@ package dk.daltafen.util.exception;
 
 import dk.daltafen.util.model.ErrorInfo;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -69,13 +70,19 @@ public class ApplicationException extends AxisFault {
 		// Synchronized, so the file is loaded only once across threads. Reads in code2Text happen
 		// after init() returns.
 		if (errorCodeTextMap == null) {
-			// If the resource is missing, this stream is null. The map is then already non-null
-			// before load throws, so later calls skip loading and find an empty map.
+			// A missing resource is reported as an IOException, and the map is only set once it
+			// has loaded, so a later call tries again.
 			InputStream is = ApplicationException.class
 					.getResourceAsStream(filename);
-			errorCodeTextMap = new Properties();
-			// The stream is never closed here.
-			errorCodeTextMap.load(is);
+			if (is == null)
+				throw new FileNotFoundException(filename);
+			try {
+				Properties map = new Properties();
+				map.load(is);
+				errorCodeTextMap = map;
+			} finally {
+				is.close();
+			}
 		}
 
 	}
@@ -97,14 +104,12 @@ public class ApplicationException extends AxisFault {
 	 */
 	public static String code2Text(String errorCode, Object[] objects)
 			throws ApplicationException {
-		// Each failure path below builds another ApplicationException, which calls this method
-		// again. If the WESB001 text is also missing, lookups keep failing and recursing until the
-		// stack overflows.
+		// The lookup failure below builds another ApplicationException, which calls this method
+		// again for WESB001. A loading failure carries no mapped text, as there is none to map.
 		try {
 			ApplicationException.init();
 		} catch (IOException e) {
-			throw new ApplicationException(e, GENERIC_FATAL_FAULT,
-					ErrorInfo.Source.WSG, e.getMessage());
+			throw new ApplicationException(e);
 		}
 
 		// An unknown code is reported under GENERIC_FATAL_FAULT, and the missing code becomes its
@@ -128,10 +133,9 @@ public class ApplicationException extends AxisFault {
 					" occurred while trying to format the error code: ")
 					.append(errorCode).append(" arguments: ");
 
-			// The arguments are joined with no separator. A null argument throws
-			// NullPointerException here.
+			// The arguments are joined with no separator. A null argument is written as "null".
 			for (Object object : objects) {
-				sb.append(object.toString());
+				sb.append(object);
 			}
 
 			return sb.toString();

@@ -3,6 +3,12 @@ package dk.daltafen.util.exception.test;
 import dk.daltafen.util.exception.ApplicationException;
 import dk.daltafen.util.model.ErrorInfo;
 
+import java.io.FileNotFoundException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +83,35 @@ public class ApplicationExceptionTest {
 		} catch (ApplicationException e) {
 			Assert.assertEquals("WESB001", e.getCSCCode());
 			Assert.assertTrue(e.getReason(), e.getReason().contains("WESB003"));
+		}
+	}
+	/** Without the error texts on the classpath, every creation throws an ApplicationException
+	 * caused by the missing file. ApplicationException is loaded anew by a loader that hides it.
+	 */
+	@Test
+	public void testMissingErrorTexts() throws Exception {
+		URL classes = ApplicationException.class.getProtectionDomain().getCodeSource().getLocation();
+		ClassLoader loader = new URLClassLoader(new URL[] { classes }, getClass().getClassLoader()) {
+			protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+				if (!name.startsWith("dk.daltafen.util.exception.") || findLoadedClass(name) != null) {
+					return super.loadClass(name, resolve);
+				}
+				return findClass(name);
+			}
+			public URL getResource(String name) {
+				return name.endsWith("errormessages.properties") ? null : super.getResource(name);
+			}
+		};
+		Method factory = loader.loadClass(ApplicationException.Factory.class.getName())
+				.getMethod("newGenericFatalFault", ErrorInfo.Source.class, String.class);
+		for (int i = 0; i < 2; i++) {
+			try {
+				factory.invoke(null, ErrorInfo.Source.WSG, "JUnit");
+				Assert.fail("ApplicationException should be thrown");
+			} catch (InvocationTargetException e) {
+				Assert.assertEquals(ApplicationException.class.getName(), e.getCause().getClass().getName());
+				Assert.assertTrue(e.getCause().getCause() instanceof FileNotFoundException);
+			}
 		}
 	}
 }
