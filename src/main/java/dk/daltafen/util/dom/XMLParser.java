@@ -3,7 +3,6 @@ package dk.daltafen.util.dom;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.Serializable;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -116,11 +115,8 @@ public class XMLParser implements Serializable {
 
 		} else if (input instanceof StreamSource) {
 			StreamSource inSource = (StreamSource) input;
-			// Only the byte stream is used. A StreamSource that carries only a Reader or a system
-			// ID gives a null stream here, and parse then throws IllegalArgumentException.
-			InputStream inStream = inSource.getInputStream();
-
-			doc = db.parse(inStream);
+			// The byte stream, Reader or system ID is parsed, whichever the StreamSource carries.
+			doc = db.parse(SAXSource.sourceToInputSource(inSource));
 		}
 		return doc;
 	}
@@ -137,11 +133,11 @@ public class XMLParser implements Serializable {
 		FileInputStream fis = new FileInputStream( input );
 		try {
 			// Reads a byte count taken from available(), and does a single read, so it relies on
-			// one call returning the whole file. The bytes are decoded with the platform default
-			// charset, not the encoding the XML declares.
+			// one call returning the whole file. The bytes are decoded as UTF-8, the XML default,
+			// whatever the platform's charset.
 			byte[] b = new byte[ fis.available() ];
 			fis.read( b );
-			xmlfileContent = new String( b );
+			xmlfileContent = new String( b, "UTF-8" );
 		} finally {
 			// The stream is closed even when reading fails.
 			fis.close();

@@ -91,10 +91,11 @@ public class XMLParserTest {
 		
 		try {
 			File file = folder.newFile("request.xml");
-			FileUtils.writeStringToFile(file, findBusiness[0] + "Daltafen" + findBusiness[1]);
+			// A UTF-8 file with letters outside ASCII reads the same whatever the platform charset.
+			FileUtils.writeStringToFile(file, findBusiness[0] + "Daltafen \u00e6\u00f8\u00e5" + findBusiness[1], "UTF-8");
 			Document doc = XMLParser.getDocumentByFile(file);
 			Assert.assertNotNull(doc);
-			Assert.assertEquals("Daltafen", doc.getElementsByTagName("name").item(0).getTextContent());
+			Assert.assertEquals("Daltafen \u00e6\u00f8\u00e5", doc.getElementsByTagName("name").item(0).getTextContent());
 			
 		} catch (Exception e) {
 			Assert.fail("Exception:" + e.getMessage() );
@@ -122,6 +123,8 @@ public class XMLParserTest {
 		Document doc = XMLParser.getDocumentBySource(new StreamSource(new ByteArrayInputStream(xml.getBytes("UTF-8"))));
 		Assert.assertEquals("Daltafen", doc.getElementsByTagName("name").item(0).getTextContent());
 		doc = XMLParser.getDocumentBySource(new SAXSource(new InputSource(new StringReader(xml))));
+		Assert.assertEquals("Daltafen", doc.getElementsByTagName("name").item(0).getTextContent());
+		doc = XMLParser.getDocumentBySource(new StreamSource(new StringReader(xml)));
 		Assert.assertEquals("Daltafen", doc.getElementsByTagName("name").item(0).getTextContent());
 		Assert.assertNull(XMLParser.getDocumentBySource(new DOMSource(doc)));
 	}
