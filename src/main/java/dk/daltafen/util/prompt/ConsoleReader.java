@@ -6,6 +6,9 @@ import java.io.InputStreamReader;
 
 public class ConsoleReader {
     
+    // One reader for all calls, so lines it has buffered ahead reach the next call.
+    private BufferedReader consoleInput = new BufferedReader( new InputStreamReader(System.in) );
+    
     /**
      * Sender ledetekst til brugeren på System.out, og afslutter med en '\n'
      */
@@ -53,9 +56,6 @@ public class ConsoleReader {
      */
     
     private String readInput() {
-        // A new BufferedReader wraps System.in on every call, so anything one reader buffers ahead
-        // is not seen by the next call.
-        BufferedReader consoleInput = new BufferedReader( new InputStreamReader(System.in) );
         String userEntry = "";
         
         try {

@@ -4,8 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.io.SequenceInputStream;
-import java.util.Vector;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -15,19 +13,13 @@ import org.junit.Test;
  */
 public class BeloebTest {
 
-	/** Runs Beloeb with the typed lines on System.in and returns what it printed.
-	 * Each line is read by its own read call, as from a console, because ConsoleReader wraps
-	 * System.in in a new reader for every answer.
+	/** Runs Beloeb with the lines piped at once into System.in and returns what it printed.
 	 */
 	private String run(String... lines) throws Exception {
-		Vector<InputStream> typed = new Vector<InputStream>();
-		for (String line : lines) {
-			typed.add(new ByteArrayInputStream((line + "\n").getBytes("UTF-8")));
-		}
 		InputStream console = System.in;
 		PrintStream screen = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setIn(new SequenceInputStream(typed.elements()));
+		System.setIn(new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes("UTF-8")));
 		System.setOut(new PrintStream(printed, true, "UTF-8"));
 		try {
 			Beloeb.main(new String[0]);
