@@ -64,19 +64,21 @@ public class Search {
 				// A null encoding reads with the platform default charset.
 				List fileLines = FileUtils.readLines(file, null);
 				for (Object line : fileLines) {
-					String fileLine = (String) line;
-					// Any line containing "import " matches, including comments and strings, so
-					// non-import lines can reach the substring below.
-					if (fileLine.contains("import ")) {
+					String fileLine = ((String) line).trim();
+					// Only lines that start with "import ", indented or not, are imports.
+					if (fileLine.startsWith("import ")) {
 						int endIndex = fileLine.indexOf(";");
-						// Start is one past the first space, so "import static a.B;" yields
-						// "static a.B" and leading indentation shifts the start.
-						int startIndex = fileLine.indexOf(" ")+1;
+						// Start is one past the last space before the name, so "import static a.B.c;"
+						// yields "a.B.c", and the member is cut off below.
+						int startIndex = fileLine.lastIndexOf(" ", endIndex)+1;
 						String importString = "";
 						try {
 							// A line without a semicolon gives endIndex -1 and throws, which the
 							// catch below reports and skips.
 							importString = fileLine.substring(startIndex, endIndex);
+							if (fileLine.startsWith("import static ")) {
+								importString = importString.substring(0, importString.lastIndexOf("."));
+							}
 							System.out.println(importString);
 							String importJarPath = getPath(importString);
 							System.out.println(importJarPath);
