@@ -23,7 +23,7 @@ public class ApplicationException extends AxisFault {
 
 	/**
 	 * These codes are also keys into the properties file loaded by init(), so each one needs a
-	 * matching entry there. WESB002 and WESB003 have no constant here.
+	 * matching entry there. WESB003 has no constant here.
 	 */
 	private static final String GENERIC_FATAL_FAULT = "WESB001";
 	private static final String INVALID_ERROR_TEXT_MAPPING = "WESB002";
@@ -200,9 +200,9 @@ public class ApplicationException extends AxisFault {
 		// reason. Any failure is thrown before the object exists.
 		super(code2Text(CSCCode, arguments));
 		this.reason = code2Text(CSCCode, arguments);
-		this.severity = 200;
-		// Both public paths start out fatal with severity 200, matching
-		// setSoapFaultCodeFromSeverity(200).
+		this.severity = ErrorInfo.ERROR_FATAL;
+		// Both public paths start out fatal, matching
+		// setSoapFaultCodeFromSeverity(ErrorInfo.ERROR_FATAL).
 		setFaultCode(ErrorInfo.ERROR_FATAL_STR);
 		this.CSCCode = CSCCode;
 
@@ -229,7 +229,7 @@ public class ApplicationException extends AxisFault {
 		super(t);
 
 		this.reason = code2Text(CSCCode, arguments);
-		this.severity = 200;
+		this.severity = ErrorInfo.ERROR_FATAL;
 		this.CSCCode = CSCCode;		
 
 		setFaultCode(ErrorInfo.ERROR_FATAL_STR);
@@ -243,13 +243,13 @@ public class ApplicationException extends AxisFault {
 	 */
 	private void setSoapFaultCodeFromSeverity(long severity) {
 		String soapFaultCode = null;
-		if (severity == 200) {
+		if (severity == ErrorInfo.ERROR_FATAL) {
 			soapFaultCode = ErrorInfo.ERROR_FATAL_STR;
 
-		} else if (severity == 100) {
+		} else if (severity == ErrorInfo.ERROR_WARNING) {
 			soapFaultCode = ErrorInfo.ERROR_WARNING_STR;
 
-		} else if (severity == 0) {
+		} else if (severity == ErrorInfo.ERROR_INFO) {
 			soapFaultCode = ErrorInfo.ERROR_INFO_STR;
 		}
 
@@ -261,13 +261,13 @@ public class ApplicationException extends AxisFault {
 	/**
 	 * Sets the severity.
 	 * 
-	 * @param i
+	 * @param severity
 	 *            the new severity
 	 */
-	public void setSeverity(long i) {
-		this.severity = i;
+	public void setSeverity(long severity) {
+		this.severity = severity;
 		// Keeps the SOAP fault code in step with the severity, but only for 0, 100 and 200.
-		setSoapFaultCodeFromSeverity(i);
+		setSoapFaultCodeFromSeverity(severity);
 	}
 
 	/**
