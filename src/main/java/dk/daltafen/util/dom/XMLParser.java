@@ -100,18 +100,15 @@ public class XMLParser implements Serializable {
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		dbf.setNamespaceAware(true);
 		disableExternalEntities(dbf);
-		DocumentBuilder db = null;
-		
-			db = dbf.newDocumentBuilder();
+		DocumentBuilder db = dbf.newDocumentBuilder();
 		
 		// Any other Source type also falls through and returns null.
 		if (input instanceof DOMSource) {
 			// a DOMSource is not converted; null is returned
 		} else if (input instanceof SAXSource) {
 			SAXSource inSource = (SAXSource) input;
-			InputSource inSource2 = inSource.getInputSource();
 			// Throws if the SAXSource has no InputSource set, because there is nothing to parse.
-			doc = db.parse(inSource2);
+			doc = db.parse(inSource.getInputSource());
 
 		} else if (input instanceof StreamSource) {
 			StreamSource inSource = (StreamSource) input;
