@@ -110,7 +110,6 @@ public class Beloeb {
             
             // This is true only when the two amounts are equal, so no change is due.
             if ( ( atbetale-betaler)==0 ){
-                float rest2 = (float)rest;
                 System.out.println("Der er betalt med lige penge!!!: ");
             }
             // This prints a remainder strictly between 0 and 0.25 that no coin above covers.
