@@ -80,8 +80,8 @@ public class ErrorInfo {
 		return errorLevel;
 	}
 
-	public void setErrorLevel(long errorType) {
-		this.errorLevel = errorType;
+	public void setErrorLevel(long errorLevel) {
+		this.errorLevel = errorLevel;
 	}
 
 	public String getErrorDetails() {
