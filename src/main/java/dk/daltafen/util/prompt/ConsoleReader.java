@@ -26,8 +26,7 @@ public class ConsoleReader {
         System.out.print( prompt + ": " );
         System.out.flush();
         
-        String userEntry = this.readInput();
-        return userEntry;
+        return this.readInput();
     }
     
     public int getUserNumber ( String title, String prompt ) {
